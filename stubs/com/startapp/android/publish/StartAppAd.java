@@ -1,5 +1,5 @@
 // Stand-in for the StartApp ad SDK, which no registry serves: a loaded ad shows as a plain dialog
-// naming its mode, the last one shown is what close and back dismiss; each call logs one line under
+// naming its mode, which that ad's close and back dismiss; each call logs one line under
 // the tag "StartApp".
 package com.startapp.android.publish;
 
@@ -16,7 +16,7 @@ public class StartAppAd extends Ad {
   public enum AdMode { FULLPAGE, OFFERWALL, OVERLAY }
 
   static final String TAG = "StartApp";
-  private static Dialog shown;
+  private Dialog shown;
 
   private final Context context;
   private AdMode loadedMode;

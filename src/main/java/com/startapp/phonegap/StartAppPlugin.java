@@ -2,6 +2,7 @@ package com.startapp.phonegap;
 
 import android.util.Log;
 
+import com.dalreria.classic.IMainActivity;
 import com.startapp.android.publish.Ad;
 import com.startapp.android.publish.AdDisplayListener;
 import com.startapp.android.publish.AdEventListener;
@@ -61,9 +62,9 @@ public class StartAppPlugin extends CordovaPlugin {
     }
 
     private void showStartAppIntersitial(StartAppAd.AdMode adMode) {
-        // One StartAppAd is created on first use and reused for both ad modes.
+        // The activity's one StartAppAd, which gets its back and lifecycle calls, serves both ad modes.
         if (this.startAppAd == null) {
-            this.startAppAd = new StartAppAd(cordova.getActivity());
+            this.startAppAd = ((IMainActivity) cordova.getActivity()).getStartAppAd();
         }
         this.startAppAd.loadAd(adMode, new AdEventListener() {
             @Override

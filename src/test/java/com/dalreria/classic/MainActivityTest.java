@@ -97,7 +97,7 @@ public class MainActivityTest {
     assertEquals("StartApp ad OFFERWALL", shownText());
 
     assertNull(result[0]);
-    assertEquals(2, Collections.frequency(logs("StartApp"), "new StartAppAd"));
+    assertEquals(1, Collections.frequency(logs("StartApp"), "new StartAppAd"));
   }
 
   @Test
