@@ -2,9 +2,6 @@ package com.dalreria.classic;
 
 public final class R {
     public static final class attr {
-        public attr() {
-            super();
-        }
     }
 
     public static final class drawable {
@@ -12,18 +9,10 @@ public final class R {
         public static final int ic_action_previous_item = 2130837505;
         public static final int ic_action_remove = 2130837506;
         public static final int icon = 2130837507;
-
-        public drawable() {
-            super();
-        }
     }
 
     public static final class integer {
         public static final int google_play_services_version = 2130968576;
-
-        public integer() {
-            super();
-        }
     }
 
     public static final class string {
@@ -33,21 +22,9 @@ public final class R {
         public static final int launcher_name = 2131034115;
         public static final int start_app_id = 2131034116;
         public static final int start_dev_id = 2131034117;
-
-        public string() {
-            super();
-        }
     }
 
     public static final class xml {
         public static final int config = 2130903040;
-
-        public xml() {
-            super();
-        }
-    }
-
-    public R() {
-        super();
     }
 }
