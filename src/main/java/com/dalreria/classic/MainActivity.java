@@ -52,17 +52,12 @@ public class MainActivity extends CordovaActivity implements IMainActivity {
   }
   
   public void startAppInit() {
-    final String START_DEV_ID = getString(R.string.start_dev_id);
-    final String START_APP_ID = getString(R.string.start_app_id);
-    
-    StartAppSDK.init(this, START_DEV_ID, START_APP_ID, true);
+    StartAppSDK.init(this, getString(R.string.start_dev_id), getString(R.string.start_app_id), true);
   }
   
   public void mobileCoreInit() {
-    final String CORE_DEV_ID = getString(R.string.core_dev_id);
-    
     // Only the Stickeez and interstitial ad units are enabled.
-    MobileCore.init(this, CORE_DEV_ID, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.STICKEEZ, MobileCore.AD_UNITS.INTERSTITIAL);
+    MobileCore.init(this, getString(R.string.core_dev_id), MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.STICKEEZ, MobileCore.AD_UNITS.INTERSTITIAL);
   }
   
   public void showHomeAd(final Bundle savedInstanceState) {

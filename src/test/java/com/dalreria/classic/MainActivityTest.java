@@ -66,7 +66,7 @@ public class MainActivityTest {
 
   @Test
   public void recreateRestoresTheAdLoadedThroughGetStartAppAdAndShowsNoSplash() {
-    ((IMainActivity) activity).getStartAppAd().loadAd(StartAppAd.AdMode.OVERLAY, new AdEventListener() {
+    activity.getStartAppAd().loadAd(StartAppAd.AdMode.OVERLAY, new AdEventListener() {
       @Override
       public void onReceiveAd(Ad ad) {
       }
